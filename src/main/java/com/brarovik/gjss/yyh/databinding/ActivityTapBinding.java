@@ -1,0 +1,105 @@
+package com.brarovik.gjss.yyh.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.viewbinding.ViewBinding;
+import android.viewbinding.ViewBindings;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarovik.gjss.yyh.R;
+
+/**
+ * Binds activity_tap: a LinearLayout root with required tv_check, tv_exchange, tv_init and
+ * tv_login.
+ */
+public final class ActivityTapBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCheck;
+
+  @NonNull
+  public final TextView tvExchange;
+
+  @NonNull
+  public final TextView tvInit;
+
+  @NonNull
+  public final TextView tvLogin;
+
+  private ActivityTapBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCheck,
+      @NonNull TextView tvExchange, @NonNull TextView tvInit, @NonNull TextView tvLogin) {
+    this.rootView = rootView;
+    this.tvCheck = tvCheck;
+    this.tvExchange = tvExchange;
+    this.tvInit = tvInit;
+    this.tvLogin = tvLogin;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTapBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The false flag makes inflate return the layout root so bind can search it. With
+    // attachToParent true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.activity_tap, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTapBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // Each id is stored before its lookup, so a break leaves id pointing at the first view not
+    // found, which the message then names.
+    missingId: {
+      id = R.id.tv_check;
+      TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_exchange;
+      TextView tvExchange = ViewBindings.findChildViewById(rootView, id);
+      if (tvExchange == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_init;
+      TextView tvInit = ViewBindings.findChildViewById(rootView, id);
+      if (tvInit == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login;
+      TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogin == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayout.
+      return new ActivityTapBinding((LinearLayout) rootView, tvCheck, tvExchange, tvInit, tvLogin);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

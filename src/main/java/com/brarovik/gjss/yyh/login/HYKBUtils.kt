@@ -1,0 +1,161 @@
+package com.brarovik.gjss.yyh.login
+
+import com.google.gson.Gson
+import com.brarovik.gjss.yyh.Unit3DClass
+import com.brarovik.gjss.yyh.bean.UserInfo
+import com.brarovik.gjss.yyh.block.LoginBlock
+import com.brarovik.gjss.yyh.dialog.DialogIdCheck
+import com.brarovik.gjss.yyh.utils.AppManager
+import com.brarovik.gjss.yyh.utils.WaitDialogUtils
+import com.m3839.sdk.login.HykbLogin
+import com.m3839.sdk.login.bean.HykbUser
+import com.m3839.sdk.login.listener.HykbAntiListener
+import com.m3839.sdk.login.listener.HykbUserListener
+import com.m3839.sdk.login.listener.HykbV2InitListener
+import com.unity3d.player.UnityPlayer
+import com.ixtatro.miners.network.IRequestCallBack
+import com.ixtatro.miners.network.JsonRequest
+
+/**
+ * Singleton wrapper around HykbLogin. Login results go both to the optional listener and to
+ * Unity's "SDK_Object".
+ */
+class HYKBUtils {
+
+
+    var iHybkLoginListener: IHykbLoginListener? = null
+
+    private val gameId: String
+    companion object{
+        private  var tapUtils:HYKBUtils? = null
+        /**
+         * Creates the shared instance on first call. Later calls return the same object, so a
+         * listener set on it stays in place.
+         */
+        fun getInstance():HYKBUtils{
+            if (tapUtils == null){
+                tapUtils = HYKBUtils()
+            }
+            return tapUtils!!
+        }
+
+    }
+
+    interface IHykbLoginListener{
+        fun loginFailure()
+        fun loginSuccess()
+    }
+
+    /**
+     * Debug is switched off once per instance, before init() or login() can reach the SDK.
+     */
+    init {
+        HykbLogin.setDebug(false)
+        gameId = "YOUR_HYKB_GAME_ID"
+
+    }
+    fun init(){
+        // Only onSucceed notifies Unity3DClass. On failure, only a log line is printed and nothing
+        // downstream is told.
+        HykbLogin.init(AppManager.getAppManager().currentActivity(), gameId, 1, object : HykbV2InitListener {
+            override fun onSucceed() {
+                println("app.log" + " ---> " + "success")
+                Unit3DClass.getInstance().initSuccess();
+            }
+
+            override fun onFailed(p0: Int, p1: String?) {
+                println("app.log" + " ---> " + "onFailed p0 " + p0 + "  p1  " + p1)
+            }
+        })
+        HykbLogin.setAntiListener(object : HykbAntiListener {
+            override fun onAnti(p0: Int, p1: String?) {
+                println("app.log " + " anti" + "   code= " + p0 + "  message= " + p1)
+            }
+
+        })
+    }
+
+    fun login(){
+        // The listener is set before HykbLogin.login so the callbacks exist when login starts.
+        // Each call replaces the previous listener.
+        HykbLogin.setUserListener(object : HykbUserListener {
+            override fun onLoginSucceed(p0: HykbUser?) {
+                println("登录成功" + " user =  " + p0)
+                loginRequest(p0!!.accessToken, p0!!.userId)
+            }
+
+            override fun onLoginFailed(p0: Int, p1: String?) {
+                // Code 2006 is silent: neither the listener nor Unity hears of it. Other codes go
+                // to both, and a null message becomes an empty string for Unity.
+                if (p0 != 2006) {
+                    iHybkLoginListener?.loginFailure()
+                    UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginFaild", p1 ?: "")
+                }
+            }
+
+            override fun onSwitchUser(p0: HykbUser?) {
+                println("切换账号成功" + "   user "  + p0)
+            }
+        })
+        HykbLogin.login(AppManager.getAppManager().currentActivity())
+    }
+
+    fun logout(){
+        HykbLogin.logout(AppManager.getAppManager().currentActivity());
+    }
+    fun releaseSdk(){
+        HykbLogin.releaseSDK();
+    }
+
+
+    /**
+     * Exchanges the SDK token and user id for a game account through the "login" method. The wait
+     * dialog shown here is hidden in both callbacks.
+     */
+    fun loginRequest(access_token:String,hao_uid:String){
+        val request = JsonRequest(AppManager.getAppManager().currentActivity()!!)
+        request.setMethodName("login")
+        WaitDialogUtils.getInstance().showDialog()
+        request.setJsonParam(hashMapOf(
+                        "access_token" to access_token,
+                        "hao_uid"  to hao_uid,
+                        "type" to "kuaibao",
+                        "game" to "sister"
+                        ))
+                .requestCallBack(object : IRequestCallBack {
+                    override fun failure(code: Int, msg: String) {
+                        WaitDialogUtils.getInstance().hideDialog()
+                        iHybkLoginListener?.loginFailure()
+
+                        UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginFaild", msg);
+
+                    }
+
+                    override fun success(data: String) {
+                        // The listener hears of success before the response is parsed. TapUtils
+                        // notifies only afterwards.
+                        iHybkLoginListener?.loginSuccess()
+                        WaitDialogUtils.getInstance().hideDialog()
+                        // Type 1 marks this channel in LoginBlock; TapUtils stores 2.
+                        LoginBlock.setLoginType(1)
+                        val uInfo = Gson().fromJson<UserInfo>(data, UserInfo::class.java)
+                        LoginBlock.setUserInfo(uInfo)
+                        // When is_cert() is 0, the ID-check dialog is shown instead, and Unity
+                        // gets no OnLoginSuccess on this path.
+                        if (uInfo.is_cert() == 0) {
+                            DialogIdCheck(AppManager.getAppManager().currentActivity()!!).getDialog().show()
+                        }else {
+                            // Unity receives JSON shaped like {"token":"...","bindPhone":""}, with
+                            // bindPhone always empty.
+                            var map = hashMapOf(
+                                    "token" to uInfo?.token,
+                                    "bindPhone" to ""
+                            )
+                            UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginSuccess", Gson().toJson(map))
+                        }
+
+                    }
+                }).commit()
+    }
+
+}
