@@ -31,6 +31,7 @@ class AdapterAccount : RecyclerView.Adapter<AdapterAccount.ViewHolder>() {
                 accountList.remove(list[position])
                 LoginBlock.setAccountList(Gson().toJson(accountList))
                 showData()
+                iAccountClick?.clickRemove()
             }
             clAccount.setOnClickListener {
                 iAccountClick?.clickLogin(list[position])

@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity() {
 
         val request = FormRequest(this)
         request.requestType = "get"
-        request.fullUrl = NetworkService.url + "user/device"
+        request.setFullUrl(NetworkService.url + "user/device")
         request.requestCallBack(object : IRequestCallBack {
             override fun success(data: String) {
 

@@ -5,5 +5,5 @@ package com.ixtatro.miners.network
  */
 interface IRequestCallBack {
     fun success(data: String)
-    fun failure(code: Int, msg: String?)
+    fun failure(code: Int, msg: String)
 }

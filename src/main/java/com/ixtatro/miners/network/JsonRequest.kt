@@ -19,11 +19,11 @@ class JsonRequest(context: Context) :
         val CONTENT_TYPE = "application/json; charset=utf-8".toMediaTypeOrNull()
     }
 
-    private var jsonParam = HashMap<String, Any>()
+    private var jsonParam: Map<String, Any?> = HashMap()
     private lateinit var body: RequestBody
     private var path: String? = null
 
-    fun setJsonParam(param: HashMap<String, Any>): JsonRequest {
+    fun setJsonParam(param: Map<String, Any?>): JsonRequest {
         jsonParam = param
         return this
     }
@@ -59,9 +59,9 @@ class JsonRequest(context: Context) :
         rb.header("android-version", "")
         rb.header("app-version", "1.0.0")
         // access-token is only sent when a logged-in user has a non-empty token.
-        LoginBlock.userInfo?.let {
+        LoginBlock.getUserInfo()?.let {
             if (!it.token.isNullOrEmpty()) {
-                rb.header("access-token", LoginBlock.userInfo!!.token)
+                rb.header("access-token", LoginBlock.getUserInfo()!!.token)
             }
         }
     }

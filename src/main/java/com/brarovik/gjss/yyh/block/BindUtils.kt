@@ -16,7 +16,7 @@ object BindUtils {
     fun getCode(mContext: Context, phone: String) {
 
         val result = JsonRequest(mContext)
-        result.setMethodName("sms/registerApp")
+        result.methodName = "sms/registerApp"
         val map: MutableMap<String, Any?> = HashMap()
         map["code_type"] = 1
         map["game"] = "sister"
@@ -37,7 +37,7 @@ object BindUtils {
     fun bindPhone(mContext: Context, phone: String, code: String) {
 
         val result = JsonRequest(mContext)
-        result.setMethodName("bindByType")
+        result.methodName = "bindByType"
         val map: MutableMap<String, Any?> = HashMap()
         map["type"] = "mobile"
         map["code"] = code

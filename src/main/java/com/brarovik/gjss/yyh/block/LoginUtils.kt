@@ -19,7 +19,7 @@ object LoginUtils {
      */
     fun login(mContext: Context, userId: String = "", iLoginResult: ILoginResult) {
         val result = JsonRequest(mContext)
-        result.setMethodName("login")
+        result.methodName = "login"
         val map: MutableMap<String, Any?> = HashMap()
         map["type"] = "visitor"
         map["game"] = "sister"

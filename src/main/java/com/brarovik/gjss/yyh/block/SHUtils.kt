@@ -13,7 +13,7 @@ object SHUtils {
         // Needs a current activity; the !! throws if there is none.
         val mContext: Context = AppManager.getAppManager().currentActivity()!!
         val result = FormRequest(mContext)
-        result.setRequestType("get")
+        result.requestType = "get"
         result.setFullUrl("https://api.center.game-studio.example/version/auth/sister?v=$key")
         result.requestCallBack(object : IRequestCallBack {
             override fun success(data: String) {

@@ -49,7 +49,7 @@ class DialogIdCheck(var mContext: Context) {
             ToastUtils.show("请输入姓名")
         } else {
             val result = JsonRequest(mContext)
-            result.setMethodName("id/cert")
+            result.methodName = "id/cert"
             val map: MutableMap<String, Any?> = HashMap()
             map["id_name"] = name
             map["id_number"] = idNo

@@ -32,12 +32,12 @@ class DialogLogin(mContext: Context) {
         binding.llLogin.setOnClickListener {
             var dialogLoginSubmit = DialogLoginSubmit(this.mContext)
             dialogLoginSubmit.dialog.show()
-            dialogLoginSubmit.setILoginListener(object : DialogLoginSubmit.ILoginListener {
+            dialogLoginSubmit.iLoginListener = object : DialogLoginSubmit.ILoginListener {
                 override fun loginSuccess() {
                     dialog.dismiss()
                 }
 
-            })
+            }
         }
         binding.llLogin2.setOnClickListener {
             if (!accept) {
@@ -51,7 +51,7 @@ class DialogLogin(mContext: Context) {
             }
             // The listener is set before initSdk and loginTap so it is in place when login starts.
             // Success and failure both close this dialog.
-            TapUtils.getInstance().setITapLoginListener(object : TapUtils.ITapLoginListener {
+            TapUtils.getInstance().iTapLoginListener = object : TapUtils.ITapLoginListener {
                 override fun loginSuccess() {
                     dialog.dismiss()
                 }
@@ -60,7 +60,7 @@ class DialogLogin(mContext: Context) {
                     dialog.dismiss()
                 }
 
-            })
+            }
             TapUtils.getInstance().initSdk()
             TapUtils.getInstance().loginTap()
         }

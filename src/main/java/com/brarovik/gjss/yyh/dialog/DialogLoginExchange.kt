@@ -74,7 +74,7 @@ class DialogLoginExchange(mContext: Context) {
                 adapter.showData()
             }
         }
-        adapter.setIAccountClick(object : AdapterAccount.IAccountClick {
+        adapter.iAccountClick = object : AdapterAccount.IAccountClick {
             override fun clickRemove() {
                 // Once the last account is removed, nothing is left to log in with here, so full
                 // login opens.
@@ -99,7 +99,7 @@ class DialogLoginExchange(mContext: Context) {
                     dialog.dismiss()
                 }
             }
-        })
+        }
     }
 
 
@@ -111,7 +111,7 @@ class DialogLoginExchange(mContext: Context) {
 
     private fun refreshToken() {
         val request = JsonRequest(AppManager.getAppManager().currentActivity()!!)
-        request.setMethodName("refreshToken")
+        request.methodName = "refreshToken"
         val map = hashMapOf(
             "refresh_token" to LoginBlock.getUserInfo().refresh_token
         )

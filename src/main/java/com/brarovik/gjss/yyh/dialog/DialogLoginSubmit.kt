@@ -81,7 +81,7 @@ class DialogLoginSubmit(var mContext: Context) {
                 return@setOnClickListener
             // The listener is set before initSdk and loginTap so that their results reach this
             // dialog. Success and failure both close it.
-            TapUtils.getInstance().setITapLoginListener(object : TapUtils.ITapLoginListener {
+            TapUtils.getInstance().iTapLoginListener = object : TapUtils.ITapLoginListener {
                 override fun loginSuccess() {
                     dialog.dismiss()
                 }
@@ -89,7 +89,7 @@ class DialogLoginSubmit(var mContext: Context) {
                 override fun loginFailure() {
                     dialog.dismiss()
                 }
-            })
+            }
             TapUtils.getInstance().initSdk()
             TapUtils.getInstance().loginTap()
         }
@@ -101,7 +101,7 @@ class DialogLoginSubmit(var mContext: Context) {
             if (!ClickUtils.clickCheck())
                 return@setOnClickListener
             // The listener is set before login() is called, and either outcome closes the dialog.
-            HYKBUtils.getInstance().setIHybkLoginListener(object : HYKBUtils.IHykbLoginListener {
+            HYKBUtils.getInstance().iHybkLoginListener = object : HYKBUtils.IHykbLoginListener {
                 override fun loginSuccess() {
                     dialog.dismiss()
                 }
@@ -110,7 +110,7 @@ class DialogLoginSubmit(var mContext: Context) {
                     dialog.dismiss()
                 }
 
-            })
+            }
             HYKBUtils.getInstance().login()
         }
         initTipData()
@@ -173,7 +173,7 @@ class DialogLoginSubmit(var mContext: Context) {
             return
         }
         val request = JsonRequest(mContext)
-        request.setMethodName("sms/register")
+        request.methodName = "sms/register"
         val paramsMap: HashMap<String, Any> = HashMap()
         paramsMap["mobile"] = mobile
         paramsMap["game"] = "sister"
@@ -210,7 +210,7 @@ class DialogLoginSubmit(var mContext: Context) {
             return
         }
         val request = JsonRequest(mContext)
-        request.setMethodName("login")
+        request.methodName = "login"
         val paramsMap: HashMap<String, Any> = HashMap()
         paramsMap["mobile"] = mobile
         paramsMap["type"] = "mobile"
@@ -239,8 +239,8 @@ class DialogLoginSubmit(var mContext: Context) {
                 // When is_cert() is 0, the identity check dialog opens and nothing is sent to
                 // Unity. Only the other branch passes the token to Unity through "SDK_Object". In
                 // both branches the listener still gets loginSuccess.
-                if (userInfo.is_cert() == 0){
-                    DialogIdCheck(mContext).getDialog().show()
+                if (userInfo.is_cert == 0){
+                    DialogIdCheck(mContext).dialog.show()
                     dialog.dismiss()
                     iLoginListener?.loginSuccess()
                 } else {

@@ -114,7 +114,7 @@ class HYKBUtils {
      */
     fun loginRequest(access_token:String,hao_uid:String){
         val request = JsonRequest(AppManager.getAppManager().currentActivity()!!)
-        request.setMethodName("login")
+        request.methodName = "login"
         WaitDialogUtils.getInstance().showDialog()
         request.setJsonParam(hashMapOf(
                         "access_token" to access_token,
@@ -142,8 +142,8 @@ class HYKBUtils {
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog is shown instead, and Unity
                         // gets no OnLoginSuccess on this path.
-                        if (uInfo.is_cert() == 0) {
-                            DialogIdCheck(AppManager.getAppManager().currentActivity()!!).getDialog().show()
+                        if (uInfo.is_cert == 0) {
+                            DialogIdCheck(AppManager.getAppManager().currentActivity()!!).dialog.show()
                         }else {
                             // Unity receives JSON shaped like {"token":"...","bindPhone":""}, with
                             // bindPhone always empty.

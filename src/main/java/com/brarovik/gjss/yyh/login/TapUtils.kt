@@ -40,7 +40,7 @@ class TapUtils {
     private fun loginRequest(access_token:String,key:String){
         AppManager.getAppManager().currentActivity()?.let { println("app.log " + it.javaClass.name) }
         val request = JsonRequest(AppManager.getAppManager().currentActivity()!!)
-        request.setMethodName("login")
+        request.methodName = "login"
         WaitDialogUtils.getInstance().showDialog()
         request.setJsonParam(hashMapOf(
                         "access_token" to access_token,
@@ -66,8 +66,8 @@ class TapUtils {
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog replaces the OnLoginSuccess
                         // message.
-                        if (uInfo.is_cert() == 0) {
-                            DialogIdCheck(AppManager.getAppManager().currentActivity()!!).getDialog().show()
+                        if (uInfo.is_cert == 0) {
+                            DialogIdCheck(AppManager.getAppManager().currentActivity()!!).dialog.show()
                         }else {
                             var map = hashMapOf(
                                     "token" to uInfo?.token,

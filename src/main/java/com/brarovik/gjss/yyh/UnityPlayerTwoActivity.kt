@@ -3,10 +3,11 @@ package com.brarovik.gjss.yyh
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.view.Window
+import com.brarovik.gjss.yyh.utils.ADUtils
 import com.unity3d.player.IUnityPlayerLifecycleEvents
 import com.unity3d.player.UnityPlayer
 
-class GameActivity : AppCompatActivity(), IUnityPlayerLifecycleEvents {
+class UnityPlayerTwoActivity : AppCompatActivity(), IUnityPlayerLifecycleEvents {
     protected var mUnityPlayer: UnityPlayer? = null
 
     // Setup activity layout
@@ -24,6 +25,11 @@ class GameActivity : AppCompatActivity(), IUnityPlayerLifecycleEvents {
         setContentView(mUnityPlayer)
         // Focus goes to the player so it receives key and touch input.
         mUnityPlayer!!.requestFocus()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ADUtils.getInstance().onResume()
     }
 
     /**
