@@ -1,0 +1,40 @@
+package com.brarovik.gjss.yyh
+
+import com.brarovik.gjss.yyh.bean.UserInfo
+import com.brarovik.gjss.yyh.block.LoginBlock
+import com.brarovik.gjss.yyh.network.NetworkService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** J4: the game's login call (option 2). */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Test
+    fun withNoUserThePhoneLoginDialogOpens() {
+        val game = GameScreen()
+        game.call(2, "1.1")
+        game.dialogWith(R.id.et_mobile)
+    }
+
+    @Test
+    fun aVersionUnderReviewSwitchesToTheBetaServer() {
+        val game = GameScreen()
+        game.server.setUnderReview("0.9", true)
+        game.call(2, "0.9")
+        game.dialogWith(R.id.et_mobile)
+        assertEquals(NetworkService.TYPE_BETA, NetworkService.url_type)
+    }
+
+    @Test
+    fun aFailedRefreshLogsAPhoneUserOut() {
+        val game = GameScreen()
+        LoginBlock.setUserInfo(UserInfo("", 1, "mobile", "13800000000", "stale", "old", "1", 0))
+        game.call(2, "1.1")
+        assertEquals("登录已过期，请重新登录", game.awaitMessage("OnLoginFaild"))
+        assertNull(LoginBlock.getUserInfo())
+    }
+}
