@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.brarovik.gjss.yyh.block.LoginBlock
+import com.google.gson.Gson
+import com.brarovik.gjss.yyh.login.HYKBUtils
 import com.brarovik.gjss.yyh.network.NetworkService
 import com.brarovik.gjss.yyh.utils.ADUtils
 import com.brarovik.gjss.yyh.utils.ClickUtils
@@ -33,6 +35,7 @@ class GameScreen {
         NetworkService.url_type = NetworkService.TYPE_RELEASE
         activity = Robolectric.buildActivity(UnityPlayerTwoActivity::class.java).setup().get()
         LoginBlock.logOut()
+        HYKBUtils.getInstance().releaseSdk()
     }
 
     fun call(option: Int, buryingPoint: String = "") {
@@ -78,4 +81,25 @@ class GameScreen {
     }
 
     fun type(dialog: Dialog, id: Int, text: String) = dialog.findViewById<TextView>(id).setText(text)
+
+    /** Signs in with a phone through the login dialog that option 2 opens, up to the ID check. */
+    fun phoneLogin(mobile: String): Dialog {
+        call(2, "1.1")
+        val login = dialogWith(R.id.et_mobile)
+        type(login, R.id.et_mobile, mobile)
+        click(login, R.id.tv_get_code)
+        waitUntil("the SMS code") { server.smsCode(mobile) != null }
+        type(login, R.id.et_code, server.smsCode(mobile)!!)
+        click(login, R.id.ll_agree)
+        click(login, R.id.ll_login)
+        return dialogWith(R.id.et_id)
+    }
+
+    /** Fills in the ID check, and returns what OnLoginSuccess then tells the game. */
+    fun certify(check: Dialog = dialogWith(R.id.et_id)): Map<*, *> {
+        type(check, R.id.et_id, "110101199001011234")
+        type(check, R.id.et_name, "张三")
+        click(check, R.id.ll_submit)
+        return Gson().fromJson(awaitMessage("OnLoginSuccess"), Map::class.java)
+    }
 }
