@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
  * each test starts from a new screen with them cleared.
  */
 class GameScreen {
+    val controller = Robolectric.buildActivity(UnityPlayerTwoActivity::class.java)
     val activity: UnityPlayerTwoActivity
     val server: GameServer = GameServer.start()
 
@@ -33,7 +34,7 @@ class GameScreen {
         WaitDialogUtils.getInstance().hideDialog()
         ADUtils.adUtils = null
         NetworkService.url_type = NetworkService.TYPE_RELEASE
-        activity = Robolectric.buildActivity(UnityPlayerTwoActivity::class.java).setup().get()
+        activity = controller.setup().get()
         LoginBlock.logOut()
         HYKBUtils.getInstance().releaseSdk()
     }
