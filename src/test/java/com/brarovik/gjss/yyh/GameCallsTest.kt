@@ -15,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J1's and J11's analytics, J2, J3, J10, J14: the game's calls that need no server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowMobclickAgent::class], instrumentedPackages = ["com.umeng.analytics"])
 class GameCallsTest {
     @Before
     fun clearEvents() = ShadowMobclickAgent.EVENTS.clear()

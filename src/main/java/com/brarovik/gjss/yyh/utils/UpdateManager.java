@@ -89,7 +89,7 @@ public class UpdateManager{
                 byte[] buf = new byte[1024];
                 do{
                     readNum = is.read(buf);
-                    readTotal += readNum;
+                    readTotal += Math.max(readNum, 0);
                     progress = (int)(((float)readTotal/total)*100);
                     //update progress bar
                     handler.sendEmptyMessage(DOWNLOADING);
