@@ -3,7 +3,10 @@ package com.brarovik.gjss.yyh
 import com.brarovik.gjss.yyh.bean.UserInfo
 import com.brarovik.gjss.yyh.block.LoginBlock
 import com.brarovik.gjss.yyh.network.NetworkService
+import com.google.gson.Gson
+import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,5 +39,28 @@ class LoginTest {
         game.call(2, "1.1")
         assertEquals("登录已过期，请重新登录", game.awaitMessage("OnLoginFaild"))
         assertNull(LoginBlock.getUserInfo())
+    }
+
+    @Test
+    fun aStoredUsersTokenIsRefreshed() {
+        val game = GameScreen()
+        game.certify(game.phoneLogin("13812340001"))
+        val stale = LoginBlock.getUserInfo().token
+        UnityPlayer.MESSAGES.clear()
+        game.call(2, "1.1")
+        val success = Gson().fromJson(game.awaitMessage("OnLoginSuccess"), Map::class.java)
+        assertNotEquals(stale, success["token"])
+        assertEquals(mapOf("token" to LoginBlock.getUserInfo().token, "bindPhone" to ""), success)
+    }
+
+    @Test
+    fun aFailedRefreshLogsAVisitorInAgain() {
+        val game = GameScreen()
+        LoginBlock.setVisitorLogin(1)
+        LoginBlock.setUserInfo(UserInfo("", 1, "visitor", "", "stale", "old", "424242", 0))
+        game.call(2, "1.1")
+        game.dialogWith(R.id.et_id)
+        assertNotEquals("old", LoginBlock.getUserInfo().token)
+        assertTrue(game.heard("OnLoginFaild").isEmpty())
     }
 }
