@@ -42,7 +42,7 @@ class App : Application() {
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         })
-        // Events before the privacy terms are accepted are kept until initSDK.
+        // Umeng asks for preInit at each start; it collects nothing before initSDK.
         UMConfigure.preInit(this, null, channel)
         if (PreferencesUtils.getBoolean(this, "userTip", false)) {
             initSDK()
