@@ -47,6 +47,7 @@ public class GameServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Set<String> underReview = ConcurrentHashMap.newKeySet();
+    private final byte[] updatePackage = new byte[PACKAGE_SIZE];
 
     /** A user as bean/UserInfo reads it. */
     static class User {
@@ -65,6 +66,7 @@ public class GameServer {
     public static synchronized GameServer start() throws Exception {
         if (running == null) {
             GameServer server = new GameServer();
+            server.random.nextBytes(server.updatePackage);
             InetAddress loopback = InetAddress.getByAddress(new byte[]{127, 0, 0, 1});
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, Integer.getInteger("gameserver.http.port", 80)), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, Integer.getInteger("gameserver.https.port", 443)), 0);
@@ -115,9 +117,7 @@ public class GameServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/download/")) {
-                byte[] body = new byte[PACKAGE_SIZE];
-                new java.util.Random(PACKAGE_SIZE).nextBytes(body);
-                send(exchange, 200, "application/vnd.android.package-archive", body);
+                send(exchange, 200, "application/vnd.android.package-archive", updatePackage);
                 return;
             }
             JsonObject in = new JsonObject();

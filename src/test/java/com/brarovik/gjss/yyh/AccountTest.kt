@@ -156,6 +156,13 @@ class AccountTest {
         game.call(2, "1.1")
     }
 
+    /** The list's first row, once the list has laid its rows out. */
+    private fun firstRow(list: RecyclerView): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        return list.getChildAt(0)
+    }
+
     @Test
     fun theSavedAccountsCanBePickedAndRemovingTheLastOpensFullLogin() {
         val game = GameScreen()
@@ -168,15 +175,10 @@ class AccountTest {
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(2, list.adapter!!.itemCount)
 
-        fun row(i: Int): View {
-            list.measure(0, 0)
-            list.layout(0, 0, 1000, 1000)
-            return list.getChildAt(i)
-        }
-        row(0).findViewById<View>(R.id.iv_remove).performClick()
+        firstRow(list).findViewById<View>(R.id.iv_remove).performClick()
         assertEquals(listOf("13900000002"), LoginBlock.getAccountList())
         assertTrue(exchange.isShowing)
-        row(0).findViewById<View>(R.id.iv_remove).performClick()
+        firstRow(list).findViewById<View>(R.id.iv_remove).performClick()
         game.idle()
         assertFalse(exchange.isShowing)
         assertTrue(game.dialogWith(R.id.et_mobile).isShowing)
@@ -188,10 +190,7 @@ class AccountTest {
         visitorWithSavedAccounts(game, "13900000001")
         val exchange = game.dialogWith(R.id.rv_account)
         game.click(exchange, R.id.iv_more)
-        val list = exchange.findViewById<RecyclerView>(R.id.rv_account)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        list.getChildAt(0).performClick()
+        firstRow(exchange.findViewById(R.id.rv_account)).performClick()
         game.idle()
         val login = game.dialogWith(R.id.et_mobile)
         assertEquals("13900000001", login.findViewById<TextView>(R.id.et_mobile).text.toString())
