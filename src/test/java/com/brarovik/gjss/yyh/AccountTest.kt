@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -121,9 +122,18 @@ class AccountTest {
     }
 
     @Test
-    fun theVisitorDialogLeadsOnToPhoneLogin() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theVisitorDialogFitsAPhoneAndLeadsOnToPhoneLogin() {
         val game = GameScreen()
         val select = com.brarovik.gjss.yyh.dialog.DialogLoginVisitorSelect(game.activity).dialog
+        game.idle()
+        val screen = game.activity.resources.displayMetrics.heightPixels
+        assertTrue(select.window!!.decorView.height <= screen)
+        for (id in intArrayOf(R.id.ll_login, R.id.tv_agree)) {
+            val view = select.findViewById<View>(id)
+            val place = IntArray(2).also { view.getLocationOnScreen(it) }
+            assertTrue(view.height > 0 && place[1] + view.height <= screen)
+        }
         game.click(select, R.id.cl_account)
         assertTrue(game.dialogWith(R.id.et_mobile).isShowing)
         assertFalse(select.isShowing)
