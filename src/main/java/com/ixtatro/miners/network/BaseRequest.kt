@@ -66,6 +66,7 @@ abstract class BaseRequest(var context: Context) {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 if ((context as Activity).isFinishing) {
+                    response.close()
                     return
                 }
 

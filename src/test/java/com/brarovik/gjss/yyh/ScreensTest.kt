@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -60,6 +61,7 @@ class ScreensTest {
         val web = html.findViewById<WebView>(R.id.web)
         assertEquals("http://web.example/#/user", shadowOf(web).lastLoadedUrl)
         assertTrue(web.settings.javaScriptEnabled)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         shadowOf(web).pushEntryToHistory("http://web.example/#/user")
         shadowOf(web).pushEntryToHistory("http://web.example/#/user/terms")
         assertTrue(html.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
@@ -113,6 +115,12 @@ class ScreensTest {
         assertTrue(DialogUtils.getDialog().isShowing)
         DialogUtils.closeLoadDialog()
         assertEquals(null, DialogUtils.getDialog())
+        DialogUtils.showLoadDialog(game.activity, "loading")
+        DialogUtils.getDialog().dismiss()
+        DialogUtils.closeLoadDialog()
+        DialogUtils.showLoadDialog(game.activity, "loading")
+        assertTrue(DialogUtils.getDialog().isShowing)
+        DialogUtils.closeLoadDialog()
         assertEquals("正在下载", shadowOf(DialogUtils.showProgressDialog(10) as ProgressDialog).title)
 
         val bottom = DialogUtils.showBottomDialog(View(game.activity))

@@ -48,8 +48,8 @@ public class DialogUtils {
     public static void closeLoadDialog(){
         if (dialog != null && dialog.isShowing()){
             dialog.dismiss();
-            dialog = null;
         }
+        dialog = null;
     }
     public static void showStringListDialog(String title, String[] array,DialogListener dialogListener) {
         new AlertDialog.Builder(AppManager.Companion.getAppManager().currentActivity())
@@ -146,7 +146,7 @@ public class DialogUtils {
     public static ProgressDialog showProgressDialog(int progressNum) {
         ProgressDialog pd = new ProgressDialog(AppManager.Companion.getAppManager().currentActivity());
         pd.setTitle(App.app.getString(R.string.app_downloading));
-        pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        pd.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         pd.setProgressNumberFormat("");
         pd.setMax(progressNum);
         pd.setCancelable(false);
