@@ -8,6 +8,7 @@
 package gameserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -47,6 +48,7 @@ public class GameServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Set<String> underReview = ConcurrentHashMap.newKeySet();
+    private volatile JsonElement versionCheckData;
     private final byte[] updatePackage = new byte[PACKAGE_SIZE];
 
     /** A user as bean/UserInfo reads it. */
@@ -113,6 +115,11 @@ public class GameServer {
         }
     }
 
+    /** Makes the version check answer this data in place of its is_auth object; null undoes it. */
+    public void setVersionCheckData(JsonElement data) {
+        versionCheckData = data;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
@@ -147,7 +154,7 @@ public class GameServer {
             case "/version/auth/sister":
                 JsonObject auth = new JsonObject();
                 auth.addProperty("is_auth", underReview.contains(parameter(query, "v")));
-                return success(auth);
+                return success(versionCheckData != null ? versionCheckData : auth);
             default:
                 return failure(404, "no such method: " + path);
         }
@@ -278,7 +285,7 @@ public class GameServer {
         return "";
     }
 
-    private static JsonObject success(com.google.gson.JsonElement data) {
+    private static JsonObject success(JsonElement data) {
         JsonObject out = new JsonObject();
         out.addProperty("code", 200);
         out.add("data", data);

@@ -244,18 +244,17 @@ public class Unit3DClass {
 
             @Override
             public void success(String result) {
-                // An uncertified system-login user is sent to ID verification; the new token is
-                // not stored and Unity gets no login message in that case.
+                Token token = new Gson().fromJson(result, Token.class);
+                UserInfo userInfo = LoginBlock.getUserInfo();
+                userInfo.setToken(token.getToken());
+                LoginBlock.setUserInfo(userInfo);
+                // An uncertified system-login user is sent to ID verification with the new token,
+                // and Unity gets no login message until it passes.
                 if (LoginBlock.getUserInfo().is_cert() == 0
                         && LoginBlock.getLoginType() == LoginBlock.LoginType.TYPE_SYSTEM) {
                     DialogIdCheck dic = new DialogIdCheck(AppManager.Companion.getAppManager().currentActivity());
                     dic.getDialog().show();
                 } else {
-                    Token token = new Gson().fromJson(result, Token.class);
-                    UserInfo userInfo = LoginBlock.getUserInfo();
-                    userInfo.setToken(token.getToken());
-                    LoginBlock.setUserInfo(userInfo);
-
                     Map<String, String> params = new HashMap<>();
                     params.put("token", token.getToken());
                     // A masked phone is sent only for logtype 0 with a non-visitor account

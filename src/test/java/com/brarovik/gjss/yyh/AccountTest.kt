@@ -158,6 +158,19 @@ class AccountTest {
         assertFalse(exchange.isShowing)
     }
 
+    @Test
+    fun anUncertifiedUserLoggingInAgainIsCheckedWithTheRefreshedToken() {
+        val game = GameScreen()
+        game.phoneLogin("13812340002").dismiss()
+        game.call(7)
+        game.call(2, "1.1")
+        val exchange = game.dialogWith(R.id.rv_account)
+        game.click(exchange, R.id.ll_login)
+        val check = game.dialogWith(R.id.et_id)
+        assertFalse(exchange.isShowing)
+        assertEquals(LoginBlock.getUserInfo().token, game.certify(check)["token"])
+    }
+
     private fun visitorWithSavedAccounts(game: GameScreen, vararg accounts: String) {
         LoginBlock.setVisitorLogin(1)
         LoginBlock.setUserInfo(UserInfo("", 1, "visitor", "", "r", "t", "20001", 0))

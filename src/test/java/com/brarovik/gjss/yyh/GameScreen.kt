@@ -34,6 +34,7 @@ class GameScreen {
         WaitDialogUtils.getInstance().hideDialog()
         ADUtils.adUtils = null
         NetworkService.url_type = NetworkService.TYPE_RELEASE
+        server.setVersionCheckData(null)
         activity = controller.setup().get()
         LoginBlock.logOut()
         HYKBUtils.getInstance().releaseSdk()

@@ -4,6 +4,7 @@ import com.brarovik.gjss.yyh.bean.UserInfo
 import com.brarovik.gjss.yyh.block.LoginBlock
 import com.brarovik.gjss.yyh.network.NetworkService
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -33,6 +34,15 @@ class LoginTest {
     }
 
     @Test
+    fun aVersionCheckItCannotReadStillGoesOnToLogin() {
+        val game = GameScreen()
+        game.server.setVersionCheckData(JsonParser.parseString("{\"is_auth\":1}"))
+        game.call(2, "1.1")
+        game.dialogWith(R.id.et_mobile)
+        assertEquals(NetworkService.TYPE_RELEASE, NetworkService.url_type)
+    }
+
+    @Test
     fun aFailedRefreshLogsAPhoneUserOut() {
         val game = GameScreen()
         LoginBlock.setUserInfo(UserInfo("", 1, "mobile", "13800000000", "stale", "old", "1", 0))
@@ -51,6 +61,17 @@ class LoginTest {
         val success = Gson().fromJson(game.awaitMessage("OnLoginSuccess"), Map::class.java)
         assertNotEquals(stale, success["token"])
         assertEquals(mapOf("token" to LoginBlock.getUserInfo().token, "bindPhone" to ""), success)
+    }
+
+    @Test
+    fun anUncertifiedUsersIdCheckSendsTheRefreshedToken() {
+        val game = GameScreen()
+        game.phoneLogin("13812340003").dismiss()
+        val stale = LoginBlock.getUserInfo().token
+        game.call(2, "1.1")
+        val success = game.certify()
+        assertNotEquals(stale, success["token"])
+        assertEquals(LoginBlock.getUserInfo().token, success["token"])
     }
 
     @Test

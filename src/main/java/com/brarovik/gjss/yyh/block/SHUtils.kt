@@ -19,7 +19,7 @@ object SHUtils {
             override fun success(data: String) {
                 try {
                     val jsonObject = JSONObject(data)
-                    // A missing or null is_auth counts as not authorised.
+                    // A missing, null or unreadable is_auth counts as not authorised.
                     val isAuth: Boolean = if (jsonObject.isNull("is_auth")) {
                         false
                     } else {
@@ -31,7 +31,6 @@ object SHUtils {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    return
                 }
                 ishListener.callback()
             }

@@ -121,15 +121,16 @@ class DialogLoginExchange(mContext: Context) {
             .requestCallBack(object : IRequestCallBack {
                 override fun success(data: String) {
                     WaitDialogUtils.getInstance().hideDialog()
-                    // Users with is_cert 0 get the identity check. The new token is not stored,
-                    // Unity is not told, and this dialog stays open.
+                    val token = Gson().fromJson(data, Token::class.java).component1()
+                    var userInfo = LoginBlock.getUserInfo()
+                    userInfo.token = token
+                    LoginBlock.setUserInfo(userInfo)
+                    // Users with is_cert 0 get the identity check, which tells Unity the new token
+                    // once it passes; this dialog closes.
                     if (LoginBlock.getUserInfo().is_cert == 0) {
                         DialogIdCheck(AppManager.getAppManager().currentActivity()!!).dialog.show()
+                        dialog.dismiss()
                     } else {
-                        val token = Gson().fromJson(data, Token::class.java).component1()
-                        var userInfo = LoginBlock.getUserInfo()
-                        userInfo.token = token
-                        LoginBlock.setUserInfo(userInfo)
                         // The payload is token plus bindPhone, which is empty for visitors and the
                         // masked account otherwise.
                         var map = hashMapOf<String, String?>().apply {
