@@ -34,19 +34,20 @@ class JsonRequest(context: Context) :
     }
 
     /**
-     * The target is url, or NetworkService.url when url is null, with methodName appended.
+     * The target is the setFullUrl address as given, else url, or NetworkService.url when url is
+     * null, with methodName appended.
      */
     override fun request(): Request {
         if (requestType == POST) {
             body = RequestBody.create(CONTENT_TYPE, Gson().toJson(jsonParam))
             return Request.Builder().apply {
                 setRequestHeader(this)
-            }.url((url ?: NetworkService.url) + methodName)
+            }.url(path ?: ((url ?: NetworkService.url) + methodName))
                 .post(body)
                 .build()
         } else {
             return Request.Builder()
-                .url((url ?: NetworkService.url) + methodName)
+                .url(path ?: ((url ?: NetworkService.url) + methodName))
                 .get()
                 .build()
         }

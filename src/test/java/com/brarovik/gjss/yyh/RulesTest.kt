@@ -50,6 +50,15 @@ class RulesTest {
                 game.waitUntil("the reply to $body") { result != null }
                 assertEquals(body, expected, result)
             }
+            var result: String? = null
+            JsonRequest(game.activity).setFullUrl("http://127.0.0.1:${server.address.port}/?" +
+                    java.net.URLEncoder.encode("{\"code\":200,\"data\":\"full\"}", "UTF-8"))
+                .requestCallBack(object : IRequestCallBack {
+                    override fun success(data: String) { result = "success $data" }
+                    override fun failure(code: Int, msg: String) { result = "failure $code $msg" }
+                }).commit()
+            game.waitUntil("the reply at the full url") { result != null }
+            assertEquals("success full", result)
         } finally {
             server.stop(0)
         }
@@ -78,6 +87,14 @@ class RulesTest {
         assertEquals(LoginBlock.LoginType.TYPE_SYSTEM, LoginBlock.getLoginType())
         assertEquals(listOf("d", "b", "c", "a"), LoginBlock.getAccountList())
         assertEquals(2, LoginBlock.getVisitorLogin())
+    }
+
+    @Test
+    fun passwordsNeedTwoOfLettersDigitsAndSymbols() {
+        assertTrue(NormalUtils.pwLevel("abc!@#"))
+        assertTrue(NormalUtils.pwLevel("abc123"))
+        assertFalse(NormalUtils.pwLevel("abcdef"))
+        assertFalse(NormalUtils.pwLevel("123456"))
     }
 
     @Test

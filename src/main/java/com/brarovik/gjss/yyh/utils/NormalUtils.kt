@@ -80,6 +80,9 @@ object NormalUtils {
             if (list[i].matches(Regex("[a-zA-Z]"))) {
                 letter = true
             }
+            if (list[i].matches(Regex("[^0-9a-zA-Z]"))) {
+                symbol = true
+            }
         }
         // True needs at least two of the three flags.
         val level = (if (symbol) 1 else 0) + (if (numbers) 1 else 0) + (if (letter) 1 else 0)
