@@ -36,29 +36,26 @@ class RulesTest {
             "{\"code\":401,\"msg\":\"token-timeout\"}" to "failure 401 ",
             "" to "failure -1 ",
             "not json" to "failure -1 数据接口异常")
+        /** What the callback is told about this request's reply. */
+        fun reply(request: JsonRequest): String {
+            var result: String? = null
+            request.requestCallBack(object : IRequestCallBack {
+                override fun success(data: String) { result = "success $data" }
+                override fun failure(code: Int, msg: String) { result = "failure $code $msg" }
+            }).commit()
+            game.waitUntil("the reply") { result != null }
+            return result!!
+        }
         try {
             for ((body, expected) in replies) {
-                var result: String? = null
                 val request = JsonRequest(game.activity)
                 request.url = "http://127.0.0.1:${server.address.port}/"
                 request.methodName = "?" + java.net.URLEncoder.encode(body, "UTF-8")
                 request.requestType = "get"
-                request.requestCallBack(object : IRequestCallBack {
-                    override fun success(data: String) { result = "success $data" }
-                    override fun failure(code: Int, msg: String) { result = "failure $code $msg" }
-                }).commit()
-                game.waitUntil("the reply to $body") { result != null }
-                assertEquals(body, expected, result)
+                assertEquals(body, expected, reply(request))
             }
-            var result: String? = null
-            JsonRequest(game.activity).setFullUrl("http://127.0.0.1:${server.address.port}/?" +
-                    java.net.URLEncoder.encode("{\"code\":200,\"data\":\"full\"}", "UTF-8"))
-                .requestCallBack(object : IRequestCallBack {
-                    override fun success(data: String) { result = "success $data" }
-                    override fun failure(code: Int, msg: String) { result = "failure $code $msg" }
-                }).commit()
-            game.waitUntil("the reply at the full url") { result != null }
-            assertEquals("success full", result)
+            assertEquals("success full", reply(JsonRequest(game.activity).setFullUrl(
+                "http://127.0.0.1:${server.address.port}/?" + java.net.URLEncoder.encode("{\"code\":200,\"data\":\"full\"}", "UTF-8"))))
         } finally {
             server.stop(0)
         }
