@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.widget.TextView
+import com.brarovik.gjss.yyh.com.MDEvent
 import com.brarovik.gjss.yyh.dialog.DialogPrivacyHit
 import com.brarovik.gjss.yyh.network.FormRequest
 import com.brarovik.gjss.yyh.network.NetworkService
@@ -13,6 +14,7 @@ import com.brarovik.gjss.yyh.utils.PreferencesUtils
 import com.brarovik.gjss.yyh.utils.StatusBarUtils
 import com.tbruyelle.rxpermissions.RxPermissions
 import com.umeng.analytics.MobclickAgent
+import com.ixtatro.miners.network.BaseRequest
 import com.ixtatro.miners.network.IRequestCallBack
 
 /**
@@ -35,12 +37,12 @@ class MainActivity : AppCompatActivity() {
             return
         }
         PreferencesUtils.putBoolean(this, "newLaunch", true)
-        MDUtils.setEvent(this, "launch")
+        MDUtils.setEvent(this, MDEvent.MD_LAUNCH)
         // "isFirst" defaults to true, so "install" is logged only on the first launch after
         // preferences are empty.
         if (PreferencesUtils.getBoolean(this, "isFirst", true)) {
             PreferencesUtils.putBoolean(this, "isFirst", false)
-            MDUtils.setEvent(this, "install")
+            MDUtils.setEvent(this, MDEvent.MD_INSTALL)
         }
         // 安装后是否已经同意隐私政策
         if (PreferencesUtils.getBoolean(this, "userTip", false)) {
@@ -53,7 +55,7 @@ class MainActivity : AppCompatActivity() {
                     }, 1500)
         } else {
             // Logged on every launch until the privacy terms are accepted.
-            MDUtils.setEvent(this@MainActivity, "privacy")
+            MDUtils.setEvent(this@MainActivity, MDEvent.MD_PRIVACY)
             //弹窗
             DialogPrivacyHit(this@MainActivity).run {
                 dialog.show()
@@ -104,7 +106,7 @@ class MainActivity : AppCompatActivity() {
     fun getDeviceId_2() {
 
         val request = FormRequest(this)
-        request.requestType = "get"
+        request.requestType = BaseRequest.GET
         request.setFullUrl(NetworkService.url + "user/device")
         request.requestCallBack(object : IRequestCallBack {
             override fun success(data: String) {

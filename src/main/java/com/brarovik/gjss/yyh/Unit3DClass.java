@@ -10,6 +10,8 @@ import com.brarovik.gjss.yyh.block.BindUtils;
 import com.brarovik.gjss.yyh.block.LoginBlock;
 import com.brarovik.gjss.yyh.block.LoginUtils;
 import com.brarovik.gjss.yyh.block.SHUtils;
+import com.brarovik.gjss.yyh.com.GameConstant;
+import com.brarovik.gjss.yyh.com.MDEvent;
 import com.brarovik.gjss.yyh.dialog.DialogIdCheck;
 import com.brarovik.gjss.yyh.dialog.DialogLoginExchange;
 import com.brarovik.gjss.yyh.dialog.DialogLoginSubmit;
@@ -59,29 +61,29 @@ public class Unit3DClass {
                 System.out.println("woo.lin ---> " + json);
                 GameBean bean = new Gson().fromJson(json, GameBean.class);
                 switch (bean.option) {
-                    case 9:
+                    case GameConstant.OPTION_VIBRATE:
                         VibratorUtil.getInstance().vibratePlay();
                         break;
-                    case 1://登录注册
+                    case GameConstant.OPTION_INIT://登录注册
                         // The flag is cleared before reporting, so "first_login" is sent once per
                         // set flag. The duration is in whole seconds, e.g. 95,400 ms since launch
                         // gives "95".
                         if (PreferencesUtils.getBoolean(AppManager.Companion.getAppManager().currentActivity(), "newLaunch", false)) {
                             PreferencesUtils.putBoolean(AppManager.Companion.getAppManager().currentActivity(), "newLaunch", false);
                             String duration = (System.currentTimeMillis() - App.Companion.getLaunchTime()) / 1000 + "";
-                            MDUtils.INSTANCE.setEventObject(AppManager.Companion.getAppManager().currentActivity(), "first_login", duration);
+                            MDUtils.INSTANCE.setEventObject(AppManager.Companion.getAppManager().currentActivity(), MDEvent.MD_UNITY_LOGIN, duration);
                         }
                         // Only the logtype 3 path and the default path report OnInitSuccess here;
                         // the logtype 5 path leaves that to the HYKB init.
-                        if (App.Companion.getLogtype() == 3) {//tapteap
+                        if (App.Companion.getLogtype() == GameConstant.LOGIN_SYSTEM_TAP) {//tapteap
                             TapUtils.Companion.getInstance().initSdk();
                             initSuccess();
-                        } else if (App.Companion.getLogtype() == 5) {//好游快爆
+                        } else if (App.Companion.getLogtype() == GameConstant.LOGIN_SYSTEM_HYKB) {//好游快爆
                             HYKBUtils.Companion.getInstance().init();
                         } else
                             initSuccess();
                         break;
-                    case 2:
+                    case GameConstant.OPTION_LOGIN:
                         SHUtils.INSTANCE.shStatus(bean.buryingPoint, new SHUtils.ISHListener() {
                             @Override
                             public void callback() {
@@ -114,13 +116,13 @@ public class Unit3DClass {
                             }
                         });
                         break;
-                    case 3:
+                    case GameConstant.OPTION_GET_AD:
                         ADUtils.Companion.getInstance().loadAd(AppManager.Companion.getAppManager().currentActivity(), bean.buryingPoint);
                         break;
-                    case 4:
+                    case GameConstant.OPTION_BURYING_POINT:
                         MDUtils.INSTANCE.setEvent(AppManager.Companion.getAppManager().currentActivity(), bean.buryingPoint);
                         break;
-                    case 7://切换游戏账号
+                    case GameConstant.OPTION_LOGOUT://切换游戏账号
                         {
                             // The flag is set before logging out, so the next option 2 shows the
                             // switch or login dialog instead of refreshing the token.
@@ -136,7 +138,7 @@ public class Unit3DClass {
                             }
                         }
                         break;
-                    case 8:
+                    case GameConstant.OPTION_NEW_APK:
                         APKUtils.INSTANCE.download(bean.buryingPoint);
                         break;
                 }
@@ -216,7 +218,7 @@ public class Unit3DClass {
      * every other case gets the login submit dialog.
      */
     public static void loginShow() {
-        if (App.Companion.getLogtype() == 1) {
+        if (App.Companion.getLogtype() == GameConstant.LOGIN_SYSTEM) {
             if (LoginBlock.getVisitorLogin() == 0 && TextUtils.isEmpty(LoginBlock.getAccount())) {
                 DialogLoginVisitorSelect dialog = new DialogLoginVisitorSelect(AppManager.Companion.getAppManager().currentActivity());
                 dialog.getDialog().show();

@@ -4,6 +4,7 @@ import android.content.Context
 import com.brarovik.gjss.yyh.network.FormRequest
 import com.brarovik.gjss.yyh.network.NetworkService
 import com.brarovik.gjss.yyh.utils.AppManager
+import com.ixtatro.miners.network.BaseRequest
 import com.ixtatro.miners.network.IRequestCallBack
 import org.json.JSONObject
 
@@ -13,7 +14,7 @@ object SHUtils {
         // Needs a current activity; the !! throws if there is none.
         val mContext: Context = AppManager.getAppManager().currentActivity()!!
         val result = FormRequest(mContext)
-        result.requestType = "get"
+        result.requestType = BaseRequest.GET
         result.setFullUrl("https://api.center.game-studio.example/version/auth/sister?v=$key")
         result.requestCallBack(object : IRequestCallBack {
             override fun success(data: String) {
@@ -25,9 +26,9 @@ object SHUtils {
                     } else {
                         jsonObject.getBoolean("is_auth")
                     }
-                    // An authorised version switches the network service to url type 1
+                    // An authorised version switches the network service to the beta server
                     if (isAuth) {
-                        NetworkService.url_type = 1
+                        NetworkService.url_type = NetworkService.TYPE_BETA
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -65,9 +65,9 @@ class DialogIdCheck(var mContext: Context) {
 
                     val map = java.util.HashMap<String, Any>()
                     map["token"] = userInfo.token
-                    // A masked account is sent only for a non-visitor login with login type 0;
+                    // A masked account is sent only for a non-visitor login with TYPE_SYSTEM;
                     // otherwise bindPhone is empty, as in the visitor path.
-                    if ((LoginBlock.getVisitorLogin() != 1 && LoginBlock.getLoginType() == 0)) {
+                    if ((LoginBlock.getVisitorLogin() != 1 && LoginBlock.getLoginType() == LoginBlock.LoginType.TYPE_SYSTEM)) {
                         val account = LoginBlock.getAccount()
                         map["bindPhone"] = NormalUtils.phoneMosaic(account)
                     } else {

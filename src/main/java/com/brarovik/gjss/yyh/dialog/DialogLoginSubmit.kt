@@ -20,6 +20,8 @@ import com.brarovik.gjss.yyh.HtmlBaseActivity
 import com.brarovik.gjss.yyh.R
 import com.brarovik.gjss.yyh.bean.UserInfo
 import com.brarovik.gjss.yyh.block.LoginBlock
+import com.brarovik.gjss.yyh.com.GameConstant
+import com.brarovik.gjss.yyh.com.MDEvent
 import com.brarovik.gjss.yyh.databinding.DialogLoginSubmitBinding
 import com.brarovik.gjss.yyh.login.HYKBUtils
 import com.brarovik.gjss.yyh.login.TapUtils
@@ -46,11 +48,11 @@ class DialogLoginSubmit(var mContext: Context) {
         binding = DialogLoginSubmitBinding.inflate(LayoutInflater.from(mContext))
         // A logtype of 1 hides the whole third-party row. 3 hides only the HYKB button and 5 only
         // the Tap button. Any other value shows everything.
-        if (App.logtype == 1) {
+        if (App.logtype == GameConstant.LOGIN_SYSTEM) {
             binding.llOtherLogin.visibility = View.GONE
-        } else if (App.logtype == 3) {
+        } else if (App.logtype == GameConstant.LOGIN_SYSTEM_TAP) {
             binding.ivHykb.visibility = View.GONE
-        } else if (App.logtype == 5){
+        } else if (App.logtype == GameConstant.LOGIN_SYSTEM_HYKB){
             binding.ivTap.visibility = View.GONE
         }
         dialog = DialogUtils.showNormalDialog(binding.root, 0, false)
@@ -218,7 +220,7 @@ class DialogLoginSubmit(var mContext: Context) {
         paramsMap["code"] = code
         // "account_login" is only sent when no account is stored, before the request is made.
         if (LoginBlock.getAccount().isNullOrEmpty()) {
-            MDUtils.setEvent(mContext, "account_login")
+            MDUtils.setEvent(mContext, MDEvent.MD_ACCOUNT_LOGIN)
         }
         WaitDialogUtils.getInstance().showDialog()
         request.setJsonParam(paramsMap).requestCallBack(object : IRequestCallBack {
@@ -226,9 +228,9 @@ class DialogLoginSubmit(var mContext: Context) {
                 // This check has to run before setAccount below. Once the account is stored it is
                 // never empty, so the event would stop being sent.
                 if (LoginBlock.getAccount().isNullOrEmpty()) {
-                    MDUtils.setEvent(mContext, "sdk_login_success")
+                    MDUtils.setEvent(mContext, MDEvent.MD_LOGIN_SUCCESS)
                 }
-                LoginBlock.setLoginType(0)
+                LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_SYSTEM)
                 WaitDialogUtils.getInstance().hideDialog()
                 // The account must be stored before phoneMosaic reads it back through
                 // LoginBlock.getAccount().

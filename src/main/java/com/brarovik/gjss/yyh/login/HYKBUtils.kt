@@ -136,8 +136,8 @@ class HYKBUtils {
                         // notifies only afterwards.
                         iHybkLoginListener?.loginSuccess()
                         WaitDialogUtils.getInstance().hideDialog()
-                        // Type 1 marks this channel in LoginBlock; TapUtils stores 2.
-                        LoginBlock.setLoginType(1)
+                        // TYPE_HYKB marks this channel in LoginBlock; TapUtils stores TYPE_TAP.
+                        LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_HYKB)
                         val uInfo = Gson().fromJson<UserInfo>(data, UserInfo::class.java)
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog is shown instead, and Unity

@@ -60,8 +60,8 @@ class TapUtils {
 
                     override fun success(data: String) {
                         WaitDialogUtils.getInstance().hideDialog()
-                        // Type 2 identifies this channel to LoginBlock; HYKBUtils stores 1.
-                        LoginBlock.setLoginType(2)
+                        // TYPE_TAP identifies this channel to LoginBlock; HYKBUtils stores TYPE_HYKB.
+                        LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_TAP)
                         val uInfo = Gson().fromJson<UserInfo>(data, UserInfo::class.java)
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog replaces the OnLoginSuccess

@@ -25,7 +25,7 @@ class FormRequest(context: Context) : BaseRequest(context){
      * GET to the setFullUrl address and drops the params.
      */
     override fun request(): Request {
-        if (requestType == "post") {
+        if (requestType == POST) {
             val builder = FormBody.Builder()
             for (key in jsonParam) {
                 builder.add(key.key,key.value.toString())
