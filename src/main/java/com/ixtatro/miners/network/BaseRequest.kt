@@ -42,8 +42,8 @@ abstract class BaseRequest(var context: Context) {
         client = builder.build()
     }
 
-    fun requestCallBack(callCack: IRequestCallBack): BaseRequest {
-        iRequestCallBack = callCack
+    fun requestCallBack(callBack: IRequestCallBack): BaseRequest {
+        iRequestCallBack = callBack
         return this
     }
 

@@ -103,7 +103,7 @@ class DialogLoginSubmit(var mContext: Context) {
             if (!ClickUtils.clickCheck())
                 return@setOnClickListener
             // The listener is set before login() is called, and either outcome closes the dialog.
-            HYKBUtils.getInstance().iHybkLoginListener = object : HYKBUtils.IHykbLoginListener {
+            HYKBUtils.getInstance().iHykbLoginListener = object : HYKBUtils.IHykbLoginListener {
                 override fun loginSuccess() {
                     dialog.dismiss()
                 }

@@ -23,20 +23,20 @@ import com.ixtatro.miners.network.JsonRequest
 class HYKBUtils {
 
 
-    var iHybkLoginListener: IHykbLoginListener? = null
+    var iHykbLoginListener: IHykbLoginListener? = null
 
     private val gameId: String
     companion object{
-        private  var tapUtils:HYKBUtils? = null
+        private  var hykbUtils:HYKBUtils? = null
         /**
          * Creates the shared instance on first call. Later calls return the same object, so a
          * listener set on it stays in place.
          */
         fun getInstance():HYKBUtils{
-            if (tapUtils == null){
-                tapUtils = HYKBUtils()
+            if (hykbUtils == null){
+                hykbUtils = HYKBUtils()
             }
-            return tapUtils!!
+            return hykbUtils!!
         }
 
     }
@@ -63,13 +63,13 @@ class HYKBUtils {
                 Unit3DClass.getInstance().initSuccess();
             }
 
-            override fun onFailed(p0: Int, p1: String?) {
-                println("app.log" + " ---> " + "onFailed p0 " + p0 + "  p1  " + p1)
+            override fun onFailed(code: Int, message: String?) {
+                println("app.log" + " ---> " + "onFailed code " + code + "  message  " + message)
             }
         })
         HykbLogin.setAntiListener(object : HykbAntiListener {
-            override fun onAnti(p0: Int, p1: String?) {
-                println("app.log " + " anti" + "   code= " + p0 + "  message= " + p1)
+            override fun onAnti(code: Int, message: String?) {
+                println("app.log " + " anti" + "   code= " + code + "  message= " + message)
             }
 
         })
@@ -79,22 +79,22 @@ class HYKBUtils {
         // The listener is set before HykbLogin.login so the callbacks exist when login starts.
         // Each call replaces the previous listener.
         HykbLogin.setUserListener(object : HykbUserListener {
-            override fun onLoginSucceed(p0: HykbUser?) {
-                println("登录成功" + " user =  " + p0)
-                loginRequest(p0!!.accessToken, p0!!.userId)
+            override fun onLoginSucceed(user: HykbUser?) {
+                println("登录成功" + " user =  " + user)
+                loginRequest(user!!.accessToken, user.userId)
             }
 
-            override fun onLoginFailed(p0: Int, p1: String?) {
+            override fun onLoginFailed(code: Int, message: String?) {
                 // Code 2006 is silent: neither the listener nor Unity hears of it. Other codes go
                 // to both, and a null message becomes an empty string for Unity.
-                if (p0 != 2006) {
-                    iHybkLoginListener?.loginFailure()
-                    UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginFaild", p1 ?: "")
+                if (code != 2006) {
+                    iHykbLoginListener?.loginFailure()
+                    UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginFaild", message ?: "")
                 }
             }
 
-            override fun onSwitchUser(p0: HykbUser?) {
-                println("切换账号成功" + "   user "  + p0)
+            override fun onSwitchUser(user: HykbUser?) {
+                println("切换账号成功" + "   user "  + user)
             }
         })
         HykbLogin.login(AppManager.getAppManager().currentActivity())
@@ -125,7 +125,7 @@ class HYKBUtils {
                 .requestCallBack(object : IRequestCallBack {
                     override fun failure(code: Int, msg: String) {
                         WaitDialogUtils.getInstance().hideDialog()
-                        iHybkLoginListener?.loginFailure()
+                        iHykbLoginListener?.loginFailure()
 
                         UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginFaild", msg);
 
@@ -134,7 +134,7 @@ class HYKBUtils {
                     override fun success(data: String) {
                         // The listener hears of success before the response is parsed. TapUtils
                         // notifies only afterwards.
-                        iHybkLoginListener?.loginSuccess()
+                        iHykbLoginListener?.loginSuccess()
                         WaitDialogUtils.getInstance().hideDialog()
                         // TYPE_HYKB marks this channel in LoginBlock; TapUtils stores TYPE_TAP.
                         LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_HYKB)
