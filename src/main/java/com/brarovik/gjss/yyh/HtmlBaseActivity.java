@@ -184,11 +184,11 @@ public class HtmlBaseActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 String dataString = data.getDataString();
-                android.content.ClipData clipData = data.getClipData();
+                ClipData clipData = data.getClipData();
                 if (clipData != null) {
                     results = new Uri[clipData.getItemCount()];
                     for (int i = 0; i < clipData.getItemCount(); i++) {
-                        android.content.ClipData.Item item = clipData.getItemAt(i);
+                        ClipData.Item item = clipData.getItemAt(i);
                         Uri uri = item.getUri();
                         results[i] = uri;
                     }

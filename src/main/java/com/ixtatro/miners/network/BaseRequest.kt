@@ -102,11 +102,11 @@ abstract class BaseRequest(var context: Context) {
                     jo = JSONObject(result)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    (context as Activity?)!!.runOnUiThread(Runnable {
+                    (context as Activity).runOnUiThread {
                         if (iRequestCallBack != null) {
                             iRequestCallBack!!.failure(code, "数据接口异常")
                         }
-                    })
+                    }
                     return
                 }
 

@@ -45,7 +45,7 @@ object BindUtils {
         map["mobile"] = phone
         result.setJsonParam(map).requestCallBack(object : IRequestCallBack {
             override fun success( data: String) {
-                val map = java.util.HashMap<String, Any>()
+                val map = HashMap<String, Any>()
                 map["code"] = 0
                 // Unity only ever gets the masked number; the full number is stored as the
                 // account, and only on success.
@@ -55,7 +55,7 @@ object BindUtils {
             }
 
             override fun failure( code: Int, msg: String) {
-                val map = java.util.HashMap<String, Any>()
+                val map = HashMap<String, Any>()
                 map["code"] = -1
                 // Failure sends the same keys as success, with code -1 and an empty phone, so the
                 // Unity side can parse both alike.

@@ -45,7 +45,7 @@ object LoginUtils {
                 if (userInfo.is_cert == 0) {
                     DialogIdCheck(mContext).dialog.show()
                 } else {
-                    val map = java.util.HashMap<String, Any>()
+                    val map = HashMap<String, Any>()
                     map["token"] = userInfo.token
                     // Visitor login always reports an empty bindPhone.
                     map["bindPhone"] = ""

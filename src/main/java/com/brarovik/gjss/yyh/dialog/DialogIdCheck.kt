@@ -63,7 +63,7 @@ class DialogIdCheck(var mContext: Context) {
                     userInfo.is_cert = 1
                     LoginBlock.setUserInfo(userInfo)
 
-                    val map = java.util.HashMap<String, Any>()
+                    val map = HashMap<String, Any>()
                     map["token"] = userInfo.token
                     // A masked account is sent only for a non-visitor login with TYPE_SYSTEM;
                     // otherwise bindPhone is empty, as in the visitor path.

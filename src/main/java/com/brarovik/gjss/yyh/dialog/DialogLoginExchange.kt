@@ -121,7 +121,7 @@ class DialogLoginExchange(mContext: Context) {
             .requestCallBack(object : IRequestCallBack {
                 override fun success(data: String) {
                     WaitDialogUtils.getInstance().hideDialog()
-                    val token = Gson().fromJson(data, Token::class.java).component1()
+                    val token = Gson().fromJson(data, Token::class.java).token
                     var userInfo = LoginBlock.getUserInfo()
                     userInfo.token = token
                     LoginBlock.setUserInfo(userInfo)

@@ -138,7 +138,7 @@ class HYKBUtils {
                         WaitDialogUtils.getInstance().hideDialog()
                         // TYPE_HYKB marks this channel in LoginBlock; TapUtils stores TYPE_TAP.
                         LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_HYKB)
-                        val uInfo = Gson().fromJson<UserInfo>(data, UserInfo::class.java)
+                        val uInfo = Gson().fromJson(data, UserInfo::class.java)
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog is shown instead, and Unity
                         // gets no OnLoginSuccess on this path.
@@ -148,7 +148,7 @@ class HYKBUtils {
                             // Unity receives JSON shaped like {"token":"...","bindPhone":""}, with
                             // bindPhone always empty.
                             var map = hashMapOf(
-                                    "token" to uInfo?.token,
+                                    "token" to uInfo.token,
                                     "bindPhone" to ""
                             )
                             UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginSuccess", Gson().toJson(map))

@@ -62,7 +62,7 @@ class TapUtils {
                         WaitDialogUtils.getInstance().hideDialog()
                         // TYPE_TAP identifies this channel to LoginBlock; HYKBUtils stores TYPE_HYKB.
                         LoginBlock.setLoginType(LoginBlock.LoginType.TYPE_TAP)
-                        val uInfo = Gson().fromJson<UserInfo>(data, UserInfo::class.java)
+                        val uInfo = Gson().fromJson(data, UserInfo::class.java)
                         LoginBlock.setUserInfo(uInfo)
                         // When is_cert() is 0, the ID-check dialog replaces the OnLoginSuccess
                         // message.
@@ -70,7 +70,7 @@ class TapUtils {
                             DialogIdCheck(AppManager.getAppManager().currentActivity()!!).dialog.show()
                         }else {
                             var map = hashMapOf(
-                                    "token" to uInfo?.token,
+                                    "token" to uInfo.token,
                                     "bindPhone" to ""
                             )
                             UnityPlayer.UnitySendMessage("SDK_Object", "OnLoginSuccess", Gson().toJson(map))

@@ -48,7 +48,7 @@ public class UpdateManager{
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("正在下载，请稍候...");
         View v = LayoutInflater.from(mContext).inflate(R.layout.progress, null);
-        progressBar = (ProgressBar) v.findViewById(R.id.downProgressBar);
+        progressBar = v.findViewById(R.id.downProgressBar);
         builder.setView(v);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
