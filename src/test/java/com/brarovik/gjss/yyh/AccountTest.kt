@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J5–J9, J12, J15: the account dialogs and the game's account calls, against the server stand-in. */
+/** The account dialogs and the game's account calls, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val phone = "13812345678"

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J1's and J11's analytics, J2, J3, J10, J14: the game's calls that need no server. */
+/** The game's calls that need no server: init, ads, analytics, vibrate and the game screen. */
 @RunWith(RobolectricTestRunner::class)
 class GameCallsTest {
     @Before

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4: the game's login call (option 2). */
+/** The game's login call (option 2). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @Test

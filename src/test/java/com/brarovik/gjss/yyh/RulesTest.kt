@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 
-/** The rules the account jobs rest on: reading a reply, the saved accounts, the phone checks. */
+/** The rules that the account calls rest on: reading a reply, the saved accounts, the phone checks. */
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** J13 update, J16 agreement pages, J17 dialog helpers. */
+/** The update download, the agreement pages and the dialog helpers. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
